@@ -17,6 +17,7 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;
 
 public final class Main {
+	private static final String USAGE = "Commands: place X Y Z, look X Y Z, key L, tick N, frame, click X Y, modmenu, esc";
 	// The player stands at 0.5 64 0.5, so the camera is at its eyes, 1.62 higher.
 	private static final class_243 EYES = new class_243(0.5, 65.62, 0.5);
 	public static class_310 client;
@@ -71,10 +72,10 @@ public final class Main {
 						screen.method_25419();
 					}
 				}
-				default -> throw new IllegalArgumentException();
+				default -> System.out.println(USAGE);
 			}
-		} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-			System.out.println("Commands: place X Y Z, look X Y Z, key L, tick N, frame, click X Y, modmenu, esc");
+		} catch (NumberFormatException | IndexOutOfBoundsException e) {
+			System.out.println(USAGE);
 		}
 	}
 
