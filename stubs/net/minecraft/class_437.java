@@ -11,6 +11,7 @@ public abstract class class_437 {
 	protected final class_2561 field_22785;
 	protected class_310 field_22787;
 	private final List<class_339> children = new ArrayList<>();
+	private class_332 blurred;
 
 	protected class_437(class_2561 title) {
 		field_22785 = title;
@@ -33,10 +34,15 @@ public abstract class class_437 {
 	}
 
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+		method_25420(context, mouseX, mouseY, delta);
 		children.forEach(class_339::draw);
 	}
 
 	public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+		if (context == blurred) {
+			throw new IllegalStateException("Can only blur once per frame");
+		}
+		blurred = context;
 	}
 
 	public void method_25419() {

@@ -119,7 +119,7 @@ public final class BlockFxScreen extends class_437 {
 
 	@Override
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-		this.method_25420(context, mouseX, mouseY, delta);
+		super.method_25394(context, mouseX, mouseY, delta);
 		context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 15, 0xFFFFFF);
 		// The preview swatch uses the raw config colour, without the rainbow or pulse effects.
 		int preview = (config.alpha & 0xFF) << 24
@@ -128,7 +128,6 @@ public final class BlockFxScreen extends class_437 {
 				| (config.blue & 0xFF);
 		context.method_25294(this.field_22789 / 2 - 22, this.field_22790 - 36, this.field_22789 / 2 + 22, this.field_22790 - 24, preview);
 		context.method_49601(this.field_22789 / 2 - 22, this.field_22790 - 36, 44, 12, 0xFFFFFFFF);
-		super.method_25394(context, mouseX, mouseY, delta);
 	}
 
 	/**
